@@ -1,0 +1,56 @@
+package com.cynetro.rajasthanstudy7.raj_4th_grade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.google.appinventor.components.runtime.Form;
+import com.sun.net.httpserver.HttpServer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's jobs, run as the app joins them, against stubs/sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    HttpServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Start.serve("stubs/sheets");
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Screen1's texts with the subjects of stubs/sheets/home/subjects.csv listed under label. */
+    static List<String> subjects(String label) {
+        return List.of("[Quiz]", "[Notes]", "[PDF]", "Hindi", label, "[View]", "Rajasthan GK", label, "[View]", "Computer", label, "[View]");
+    }
+
+    @Test
+    public void screen1ListsTheQuizSubjects() throws Exception {
+        Activity screen1 = Start.launch(Start.screen(null, null));
+        assertEquals(subjects("RSMSSB 4th Grade Quiz"), Start.texts(screen1));
+        View loading = ((ViewGroup) ((ViewGroup) screen1.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
+        assertEquals(View.GONE, loading.getVisibility());
+    }
+}
