@@ -110,4 +110,22 @@ public class Screen1 extends Form {
         frame.$subject_icon_url = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list");
         return runtime.yailForRange(frame.lambdaMethod, Lit51, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mntable, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit12, "list from csv table")), Lit13, "length of list"), Lit51);
     }
+
+    public Object QuizButton$Click() throws Throwable {
+        return quizList();
+    }
+
+    public Object NotesButton$Click() throws Throwable {
+        runtime.addGlobalVarToCurrentFormEnvironment(Lit16, Lit53);
+        Screen1$frame2 frame = new Screen1$frame2();
+        frame.$subject_name = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list");
+        frame.$subject_icon_url = runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.Empty, LList.Empty, "make a list");
+        return runtime.yailForRange(frame.lambdaMethod, Lit51, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mntable, LList.list1(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit9, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit12, "list from csv table")), Lit13, "length of list"), Lit51);
+    }
+
+    /** Opens topic with the start value (sheet id, subject name, g$list_type) of the row. */
+    public Object ListView1$ButtonClick(Object $index) throws Throwable {
+        Object index = $index instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit214), " is not bound in the current context"), "Unbound Variable") : $index;
+        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, LList.list2("topic", runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit15, runtime.$Stthe$Mnnull$Mnvalue$St), index), Lit17, "select list item"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit14, runtime.$Stthe$Mnnull$Mnvalue$St), index), Lit17, "select list item"), runtime.lookupGlobalVarInCurrentFormEnvironment(Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit20, "make a list")), Lit23, "open another screen with start value");
+    }
 }

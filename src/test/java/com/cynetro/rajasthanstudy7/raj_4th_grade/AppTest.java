@@ -53,4 +53,25 @@ public class AppTest {
         View loading = ((ViewGroup) ((ViewGroup) screen1.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(3);
         assertEquals(View.GONE, loading.getVisibility());
     }
+
+    @Test
+    public void notesListsTheSubjectsAndQuizListsThemAgain() throws Exception {
+        Activity screen1 = Start.launch(Start.screen(null, null));
+        Start.click(screen1, "Notes", 1);
+        assertEquals(subjects("RSMSSB 4th Grade Notes"), Start.texts(screen1));
+        Start.click(screen1, "Quiz", 1);
+        assertEquals(subjects("RSMSSB 4th Grade Quiz"), Start.texts(screen1));
+    }
+
+    @Test
+    public void aSubjectOpensTopicWithItsSheetNameAndListType() throws Exception {
+        Activity screen1 = Start.launch(Start.screen(null, null));
+        Start.click(screen1, "View", 2);
+        Intent quiz = Start.started(screen1);
+        assertEquals(topic.class.getName(), quiz.getComponent().getClassName());
+        assertEquals("[\"rajasthan-gk\",\"Rajasthan GK\",1]", quiz.getStringExtra(Form.START_VALUE));
+        Start.click(screen1, "Notes", 1);
+        Start.click(screen1, "View", 2);
+        assertEquals("[\"rajasthan-gk\",\"Rajasthan GK\",2]", Start.started(screen1).getStringExtra(Form.START_VALUE));
+    }
 }
