@@ -76,4 +76,28 @@ public class topic extends Form {
         runtime.addToCurrentFormEnvironment(Lit5, new Web(this));
         runtime.addToCurrentFormEnvironment(Lit6, new Web(this));
     }
+
+    public Object topic$Initialize() throws Throwable {
+        runtime.setAndCoerceProperty$Ex(Lit0, Lit4, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), Lit41), Lit13, "select list item"), Lit9);
+        runtime.callComponentMethod(Lit65, Lit10, LList.list1(runtime.lookupInCurrentFormEnvironment(Lit25)), Lit20);
+        if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), Lit49), Lit13, "select list item"), Lit37), Lit16, "=") != Boolean.FALSE) {
+            runtime.setAndCoerceProperty$Ex(Lit5, Lit7, runtime.callYailPrimitive(strings.string$Mnappend, LList.list3("https://docs.google.com/spreadsheets/d/", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), Lit37), Lit13, "select list item"), "/gviz/tq?tqx=out:csv&sheet=mcq"), Lit19, "join"), Lit9);
+            return runtime.callComponentMethod(Lit5, Lit8, LList.Empty, LList.Empty);
+        } else {
+            runtime.setAndCoerceProperty$Ex(Lit6, Lit7, runtime.callYailPrimitive(strings.string$Mnappend, LList.list3("https://docs.google.com/spreadsheets/d/", runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty, "get start value"), Lit37), Lit13, "select list item"), "/gviz/tq?tqx=out:csv&sheet=facts"), Lit19, "join"), Lit9);
+            return runtime.callComponentMethod(Lit6, Lit8, LList.Empty, LList.Empty);
+        }
+    }
+
+    public Object Web1$GotText(Object $url, Object $responseCode, Object $responseType, Object $responseContent) throws Throwable {
+        topic$frame0 frame = new topic$frame0();
+        frame.$home_data_list = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mntable, LList.list1($responseContent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit12), " is not bound in the current context"), "Unbound Variable") : $responseContent), Lit11, "list from csv table");
+        return runtime.yailForRange(frame.lambda$Fn18, Lit37, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(frame.$home_data_list), Lit15, "length of list"), Lit37);
+    }
+
+    public Object Web2$GotText(Object $url, Object $responseCode, Object $responseType, Object $responseContent) throws Throwable {
+        topic$frame2 frame = new topic$frame2();
+        frame.$home_data_list = runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mntable, LList.list1($responseContent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit12), " is not bound in the current context"), "Unbound Variable") : $responseContent), Lit11, "list from csv table");
+        return runtime.yailForRange(frame.lambda$Fn22, Lit37, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(frame.$home_data_list), Lit15, "length of list"), Lit37);
+    }
 }

@@ -74,4 +74,30 @@ public class AppTest {
         Start.click(screen1, "View", 2);
         assertEquals("[\"rajasthan-gk\",\"Rajasthan GK\",2]", Start.started(screen1).getStringExtra(Form.START_VALUE));
     }
+
+    @Test
+    public void topicListsTheMcqTopics() throws Exception {
+        Activity topic = Start.launch(Start.screen("topic", "[\"hindi\",\"Hindi\",1]"));
+        assertEquals("Hindi", topic.getTitle().toString());
+        assertEquals(List.of("Sandhi", "Total MCQ : 25", "[Start Quiz]", "Samas", "Total MCQ : 30", "[Start Quiz]",
+            "Muhavare", "Total MCQ : 20", "[Start Quiz]"), Start.texts(topic));
+    }
+
+    @Test
+    public void topicListsTheFactsTopics() throws Exception {
+        Activity topic = Start.launch(Start.screen("topic", "[\"computer\",\"Computer\",2]"));
+        assertEquals(List.of("Shortcuts", "Total Facts : 18", "[View Facts]", "Hardware", "Total Facts : 9", "[View Facts]"),
+            Start.texts(topic));
+    }
+
+    @Test
+    public void aTopicRowWithoutItsCountShowsTheErrorAndTheScreenStaysOpen() throws Exception {
+        File tab = new File(folder.newFolder("bad"), "mcq.csv");
+        Files.writeString(tab.toPath(), "topic,count\nSandhi\n");
+        server.stop(0);
+        server = Start.serve(folder.getRoot().getPath());
+        Activity topic = Start.launch(Start.screen("topic", "[\"bad\",\"Bad\",1]"));
+        assertEquals("Select list item: Attempt to get item number 2 of a list of length 1: [Sandhi]", ShadowToast.getTextOfLatestToast());
+        assertFalse(topic.isFinishing());
+    }
 }
