@@ -128,4 +128,8 @@ public class Screen1 extends Form {
         Object index = $index instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit214), " is not bound in the current context"), "Unbound Variable") : $index;
         return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen$Mnwith$Mnstart$Mnvalue, LList.list2("topic", runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, LList.list3(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit15, runtime.$Stthe$Mnnull$Mnvalue$St), index), Lit17, "select list item"), runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit14, runtime.$Stthe$Mnnull$Mnvalue$St), index), Lit17, "select list item"), runtime.lookupGlobalVarInCurrentFormEnvironment(Lit16, runtime.$Stthe$Mnnull$Mnvalue$St)), Lit20, "make a list")), Lit23, "open another screen with start value");
     }
+
+    public Object PdfButton$Click() throws Throwable {
+        return runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("pdf"), Lit12, "open another screen");
+    }
 }

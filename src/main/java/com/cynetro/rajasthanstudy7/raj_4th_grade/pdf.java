@@ -75,4 +75,21 @@ public class pdf extends Form {
         runtime.addToCurrentFormEnvironment(Lit16, new ActivityStarter(this));
         runtime.setAndCoerceProperty$Ex(Lit16, Lit17, "android.intent.action.VIEW", Lit6);
     }
+
+    public Object pdf$Initialize() throws Throwable {
+        runtime.callComponentMethod(Lit11, Lit15, LList.list1(runtime.lookupInCurrentFormEnvironment(Lit8)), Lit26);
+        return runtime.callComponentMethod(Lit12, Lit14, LList.Empty, LList.Empty);
+    }
+
+    public Object Web1$GotText(Object $url, Object $responseCode, Object $responseType, Object $responseContent) throws Throwable {
+        pdf$frame0 frame = new pdf$frame0();
+        frame.$responseContent = $responseContent;
+        return runtime.yailForRange(frame.lambda$Fn20, Lit51, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnlength, LList.list1(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnfrom$Mncsv$Mntable, LList.list1(frame.$responseContent instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit153), " is not bound in the current context"), "Unbound Variable") : frame.$responseContent), Lit20, "list from csv table")), Lit23, "length of list"), Lit51);
+    }
+
+    /** Opens the row's link: ActivityStarter1.DataUri := g$pdf_links at index, then StartActivity. */
+    public Object ListView1$ButtonClick(Object $index) throws Throwable {
+        runtime.setAndCoerceProperty$Ex(Lit16, Lit18, runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem, LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(Lit5, runtime.$Stthe$Mnnull$Mnvalue$St), $index instanceof Package ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(Lit155), " is not bound in the current context"), "Unbound Variable") : $index), Lit21, "select list item"), Lit6);
+        return runtime.callComponentMethod(Lit16, Lit19, LList.Empty, LList.Empty);
+    }
 }

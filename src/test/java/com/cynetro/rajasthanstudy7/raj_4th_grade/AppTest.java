@@ -100,4 +100,23 @@ public class AppTest {
         assertEquals("Select list item: Attempt to get item number 2 of a list of length 1: [Sandhi]", ShadowToast.getTextOfLatestToast());
         assertFalse(topic.isFinishing());
     }
+
+    @Test
+    public void pdfButtonOpensTheListOfPdfs() throws Exception {
+        Activity screen1 = Start.launch(Start.screen(null, null));
+        Start.click(screen1, "PDF", 1);
+        Activity pdf = Start.launch(Start.started(screen1));
+        assertEquals(List.of("Hindi Grammar", "https://example.com/pdf/hindi-grammar.pdf", "[Open PDF]",
+            "Rajasthan History", "https://example.com/pdf/rajasthan-history.pdf", "[Open PDF]",
+            "Computer Basics", "https://example.com/pdf/computer-basics.pdf", "[Open PDF]"), Start.texts(pdf));
+    }
+
+    @Test
+    public void aPdfsButtonViewsItsLink() throws Exception {
+        Activity pdf = Start.launch(Start.screen("pdf", null));
+        Start.click(pdf, "Open PDF", 2);
+        Intent view = Start.started(pdf);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://example.com/pdf/rajasthan-history.pdf", view.getDataString());
+    }
 }
