@@ -9,9 +9,6 @@ public abstract class ModuleBody {
     }
 
     public Object applyN(ModuleMethod method, Object[] args) throws Throwable {
-        if (args.length == 1) {
-            return method.apply1(args[0]);
-        }
         throw new IllegalArgumentException("no procedure of " + args.length + " arguments with selector " + method.selector);
     }
 
