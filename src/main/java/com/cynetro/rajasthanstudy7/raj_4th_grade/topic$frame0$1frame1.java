@@ -59,7 +59,6 @@ public class topic$frame0$1frame1 extends ModuleBody {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(topic.Lit35), " is not bound in the current context"),
                     "Unbound Variable") : index), topic.Lit52, "select list item");
-    ModuleMethod joinMethod;
     Pair joinArgs;
     PairWithPosition joinPosition;
     // Only the prefix differs between branches; both read the count at the same index of
@@ -69,7 +68,6 @@ public class topic$frame0$1frame1 extends ModuleBody {
             LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty,
                 "get start value"), topic.Lit49), topic.Lit53, "select list item"), topic.Lit37), topic.Lit54, "=")
         != Boolean.FALSE) {
-      joinMethod = strings.string$Mnappend;
       joinArgs = LList.list2("Total MCQ : ",
           runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(topic.Lit32,
@@ -80,7 +78,6 @@ public class topic$frame0$1frame1 extends ModuleBody {
                           "Unbound Variable") : index), topic.Lit55, "select list item"));
       joinPosition = topic.Lit56;
     } else {
-      joinMethod = strings.string$Mnappend;
       joinArgs = LList.list2("Total Facts : ",
           runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(topic.Lit32,
@@ -95,7 +92,7 @@ public class topic$frame0$1frame1 extends ModuleBody {
     runtime.callYailPrimitive(addToList,
         LList.list2(listView,
             runtime.callYailPrimitive(makeList,
-                LList.list3(icon, topicName, runtime.callYailPrimitive(joinMethod, joinArgs, joinPosition, "join")), topic.Lit59,
+                LList.list3(icon, topicName, runtime.callYailPrimitive(strings.string$Mnappend, joinArgs, joinPosition, "join")), topic.Lit59,
                 "make a list")), topic.Lit60, "add items to list");
     // Stays Values.empty except on the call whose index equals the length of topic.Lit31. Only
     // that call updates the buttons and list view, so indices must be visited in order, ending at
@@ -110,27 +107,17 @@ public class topic$frame0$1frame1 extends ModuleBody {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(topic.Lit35), " is not bound in the current context"),
                     "Unbound Variable") : index), topic.Lit62, "=") != Boolean.FALSE) {
-      SimpleSymbol component;
-      SimpleSymbol property;
-      SimpleSymbol propertyType;
       String buttonText;
-      // Both branches set the same component and property; only the text differs.
       if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
           LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty,
                   "get start value"), topic.Lit49), topic.Lit63, "select list item"), topic.Lit37), topic.Lit64, "=")
           != Boolean.FALSE) {
-        component = topic.Lit65;
-        property = topic.Lit66;
-        propertyType = topic.Lit9;
         buttonText = "Start Quiz";
       } else {
-        component = topic.Lit65;
-        property = topic.Lit66;
-        propertyType = topic.Lit9;
         buttonText = "View Facts";
       }
-      runtime.setAndCoerceProperty$Ex(component, property, buttonText, propertyType);
+      runtime.setAndCoerceProperty$Ex(topic.Lit65, topic.Lit66, buttonText, topic.Lit9);
       // These two settings are opposites, so topic.Lit25 ends with topic.Lit23 true and
       // topic.Lit22 ends with it false.
       runtime.setAndCoerceProperty$Ex(topic.Lit25, topic.Lit23, Boolean.TRUE, topic.Lit24);

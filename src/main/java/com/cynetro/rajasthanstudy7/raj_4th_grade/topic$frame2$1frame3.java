@@ -58,7 +58,6 @@ public class topic$frame2$1frame3 extends ModuleBody {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(topic.Lit35), " is not bound in the current context"),
                     "Unbound Variable") : index), topic.Lit83, "select list item");
-    ModuleMethod joinMethod;
     Pair joinArgs;
     PairWithPosition joinPosition;
     // Only the prefix differs between branches; both read the count at the same index of
@@ -68,7 +67,6 @@ public class topic$frame2$1frame3 extends ModuleBody {
             LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty,
                 "get start value"), topic.Lit49), topic.Lit84, "select list item"), topic.Lit37), topic.Lit85, "=")
         != Boolean.FALSE) {
-      joinMethod = strings.string$Mnappend;
       joinArgs = LList.list2("Total MCQ : ",
           runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(topic.Lit32,
@@ -79,7 +77,6 @@ public class topic$frame2$1frame3 extends ModuleBody {
                           "Unbound Variable") : index), topic.Lit86, "select list item"));
       joinPosition = topic.Lit87;
     } else {
-      joinMethod = strings.string$Mnappend;
       joinArgs = LList.list2("Total Facts : ",
           runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(topic.Lit32,
@@ -94,7 +91,7 @@ public class topic$frame2$1frame3 extends ModuleBody {
     runtime.callYailPrimitive(addToList,
         LList.list2(listView,
             runtime.callYailPrimitive(makeList,
-                LList.list3(icon, topicName, runtime.callYailPrimitive(joinMethod, joinArgs, joinPosition, "join")), topic.Lit90,
+                LList.list3(icon, topicName, runtime.callYailPrimitive(strings.string$Mnappend, joinArgs, joinPosition, "join")), topic.Lit90,
                 "make a list")), topic.Lit91, "add items to list");
     // Stays Values.empty except when index equals the length of topic.Lit31. Only that call
     // updates the buttons and list view, so indices must end at that length.
@@ -108,27 +105,17 @@ public class topic$frame2$1frame3 extends ModuleBody {
                 ? runtime.signalRuntimeError(strings.stringAppend("The variable ",
                     runtime.getDisplayRepresentation(topic.Lit35), " is not bound in the current context"),
                     "Unbound Variable") : index), topic.Lit93, "=") != Boolean.FALSE) {
-      SimpleSymbol component;
-      SimpleSymbol property;
-      SimpleSymbol propertyType;
       String buttonText;
-      // Both branches set the same component and property; only the text differs.
       if (runtime.callYailPrimitive(runtime.yail$Mnequal$Qu,
           LList.list2(runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
               LList.list2(runtime.callYailPrimitive(runtime.get$Mnstart$Mnvalue, LList.Empty, LList.Empty,
                   "get start value"), topic.Lit49), topic.Lit94, "select list item"), topic.Lit37), topic.Lit95, "=")
           != Boolean.FALSE) {
-        component = topic.Lit65;
-        property = topic.Lit66;
-        propertyType = topic.Lit9;
         buttonText = "Start Quiz";
       } else {
-        component = topic.Lit65;
-        property = topic.Lit66;
-        propertyType = topic.Lit9;
         buttonText = "View Facts";
       }
-      runtime.setAndCoerceProperty$Ex(component, property, buttonText, propertyType);
+      runtime.setAndCoerceProperty$Ex(topic.Lit65, topic.Lit66, buttonText, topic.Lit9);
       // These two settings are opposites, so topic.Lit25 ends with topic.Lit23 true and
       // topic.Lit22 ends with it false.
       runtime.setAndCoerceProperty$Ex(topic.Lit25, topic.Lit23, Boolean.TRUE, topic.Lit24);
